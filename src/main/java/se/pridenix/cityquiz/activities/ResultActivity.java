@@ -36,7 +36,8 @@ public class ResultActivity extends Activity {
 	private int score;
 	/**
 	 * These three values are read once, when the activity instance is created. saveScore adds the
-	 * session score to the matching value and writes the sum.
+	 * session score to the matching value, writes the sum and hands it back to Score, so that a
+	 * round started through Start over adds to it.
 	 */
 	private int scoreStockholm = Score.getScoreStockholm();
 	private int scoreGoteborg = Score.getScoreGoteborg();
@@ -132,6 +133,7 @@ public class ResultActivity extends Activity {
 			// under "scoreStockholm".
 			scoreStockholm = scoreStockholm + score;
 			editor.putInt("scoreStockholm", scoreStockholm);
+			Score.setScoreStockholm(scoreStockholm);
 			// commit() writes to disk synchronously before returning. The stored score is
 			// therefore in place before the user can leave this screen.
 			editor.commit();
@@ -139,11 +141,13 @@ public class ResultActivity extends Activity {
 		else if (location.equals("Göteborg")) {
 			scoreGoteborg = scoreGoteborg + score;
 			editor.putInt("scoreGoteborg", scoreGoteborg);
+			Score.setScoreGoteborg(scoreGoteborg);
 			editor.commit();
 		}
 		else if (location.equals("Malmö")) {
 			scoreMalmo = scoreMalmo + score;
 			editor.putInt("scoreMalmo", scoreMalmo);
+			Score.setScoreMalmo(scoreMalmo);
 			editor.commit();
 		}
 		else {
