@@ -3,6 +3,7 @@ package main.java.se.pridenix.cityquiz.activities;
 import static main.java.se.pridenix.cityquiz.activities.Screens.click;
 import static main.java.se.pridenix.cityquiz.activities.Screens.launch;
 import static main.java.se.pridenix.cityquiz.activities.Screens.next;
+import static main.java.se.pridenix.cityquiz.activities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -166,10 +166,6 @@ public class RoundTest {
 	private static boolean shows(ImageView image, int drawable) {
 		return ((BitmapDrawable) image.getContext().getDrawable(drawable)).getBitmap()
 				.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The city's question whose text and options the question screen shows, or null. */

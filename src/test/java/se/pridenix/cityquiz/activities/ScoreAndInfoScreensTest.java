@@ -3,6 +3,7 @@ package main.java.se.pridenix.cityquiz.activities;
 import static main.java.se.pridenix.cityquiz.activities.Screens.click;
 import static main.java.se.pridenix.cityquiz.activities.Screens.launch;
 import static main.java.se.pridenix.cityquiz.activities.Screens.next;
+import static main.java.se.pridenix.cityquiz.activities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,9 +94,5 @@ public class ScoreAndInfoScreensTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("text/plain", send.getType());
 		return send.getStringExtra(Intent.EXTRA_TEXT);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
