@@ -83,8 +83,10 @@ public class ResultActivity extends Activity {
 		showResult9();
 		showResult10();
 
-		// Save session score
-		saveScore();
+		// Save session score, once: a screen re-created after a rotation has it saved already
+		if (savedInstanceState == null) {
+			saveScore();
+		}
 	}
 
 	/**

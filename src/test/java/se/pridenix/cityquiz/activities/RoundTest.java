@@ -108,9 +108,9 @@ public class RoundTest {
 	}
 
 	@Test
-	public void resultsAreSavedUnderThePlayedCityOnly() {
+	public void resultsAreSavedOnceUnderThePlayedCityOnly() {
 		MainMenuActivity menu = launch(1, 2, 3);
-		results(menu, "Stockholm", 4);
+		results(menu, "Stockholm", 4).recreate();
 		results(menu, "Malmö", 5);
 		SharedPreferences stored = menu.getSharedPreferences("Score", Context.MODE_PRIVATE);
 		assertEquals(5, stored.getInt("scoreStockholm", 0));
