@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.pridenix.activities.R;
 
-/** Jobs 3 to 6: choose a city, answer a round, see a picture's info and the results. */
+/** Choose a city, answer a round, see a picture's info and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import se.pridenix.activities.R;
 
-/** Jobs 7 to 10: my score, sharing it, help and about. */
+/** My score, sharing it, help and about. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreAndInfoScreensTest {
 
