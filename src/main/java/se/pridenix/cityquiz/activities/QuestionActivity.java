@@ -79,7 +79,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		Log.d(TAG, "Session's location: "+location);
 
 		// get the first question_list item
-		question = (Question) questionList.get(questionPositionInArray);
+		question = questionList.get(questionPositionInArray);
 
 		// show the 1st question on the screen
 		showQuestion();
@@ -147,7 +147,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 			// questionPositionInArray counter (list items (questions) position)
 			questionPositionInArray++;
 			// get showable question
-			question = (Question) questionList.get(questionPositionInArray);
+			question = questionList.get(questionPositionInArray);
 			// show question
 			showQuestion();
 		} else {
