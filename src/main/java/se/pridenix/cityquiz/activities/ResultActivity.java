@@ -123,9 +123,9 @@ public class ResultActivity extends Activity {
 	 * Saves the session score to SharedPreferences
 	 */
 	private void saveScore() {
-		// SCORE names the preference file, and mode 0 makes it private to the app. The key chosen
+		// SCORE names the preference file, and MODE_PRIVATE keeps it to the app. The key chosen
 		// below depends on the location.
-		scorePrefs = getSharedPreferences(SCORE, 0);
+		scorePrefs = getSharedPreferences(SCORE, MODE_PRIVATE);
 		SharedPreferences.Editor editor = scorePrefs.edit();
 
 		// The location must match a city name exactly, including case and the letters ö. A null
